@@ -1,0 +1,57 @@
+package test;
+
+public class Comment {
+
+	private String author = "";
+	private String when = "";
+	private String what = "";
+
+	@Override
+	public String toString() {
+		return "comment [author=" + author + ", when=" + when + ", what="
+				+ what + "]";
+	}
+	
+	
+
+	public String getAuthor() {
+		return author;
+	}
+
+
+
+	/**
+	 * Appends rather than replaces, so text split across several character events is joined;
+	 * setWhen and setWhat do the same.
+	 */
+	public void setAuthor(String author) {
+		String author1 = this.author;
+		this.author = author1 + author;
+	}
+
+
+
+	public String getWhen() {
+		return when;
+	}
+
+
+
+	public void setWhen(String when) {
+		String when1 = this.when;
+		this.when = when1 + when;
+	}
+
+
+
+	public String getWhat() {
+		return what;
+	}
+
+
+
+	public void setWhat(String what) {
+		String what1 = this.what;
+		this.what = what1 + what;
+	}
+}
