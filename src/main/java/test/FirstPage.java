@@ -66,7 +66,7 @@ public class FirstPage {
 		modeCombo.add("Train");
 		modeCombo.add("Test");
 
-		Composite startCom = new Composite(composite, SWT.CENTER);
+		Composite startCom = new Composite(composite, SWT.NONE);
 		startCom.setLayout(new FillLayout());
 		Button startBut = new Button(startCom, SWT.PUSH);
 		startBut.setText("Start the experiment");

@@ -46,6 +46,6 @@ public class Survey {
 	}
 
 	public static void main(String[] args) {
-		new Survey(null).run();
+		new Survey(new Status(args[0], args[1], Integer.parseInt(args[2]))).run();
 	}
 }
