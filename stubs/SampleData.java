@@ -46,7 +46,7 @@ public class SampleData {
 
 	/** A lifetime in days from under one day to over a year, so every threshold pair gets all three categories. */
 	static double lifetime() {
-		return Math.pow(rand.nextDouble(), 3) * 400;
+		return 0.05 + Math.pow(rand.nextDouble(), 3) * 400;
 	}
 
 	static Date openDate() {

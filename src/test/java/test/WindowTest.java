@@ -5,13 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -53,7 +53,7 @@ class WindowTest {
 		});
 		WizardDialog wizard = ui.wizard();
 		String expected = repository.equals("FreeBSD") ? "30.45" : repository.equals("Eclipse") ? "2.29" : "1.5";
-		String text = ui.ask(() -> Ui.find((Shell) wizard.getShell(), Text.class, t -> true).getText());
+		String text = ui.ask(() -> Ui.find(wizard.getShell(), Text.class, t -> true).getText());
 		assertTrue(text.contains("Lifetime: " + expected + " days"), text);
 		assertTrue(text.startsWith("Bug"), text);
 		assertNotNull(ui.ask(() -> Ui.find(wizard.getShell(), Label.class, l -> l.getImage() != null)));
@@ -73,7 +73,7 @@ class WindowTest {
 		// Bug 1 lives 30.45 days, Medium under FreeBSD's 4 and 60: the first page keeps Short.
 		ui.click(wizard.getShell(), "Next");
 		ui.ask(() -> wizard.getCurrentPage() != wizard.getCurrentPage().getWizard().getStartingPage() ? true : null);
-		ui.click((org.eclipse.swt.widgets.Composite) wizard.getCurrentPage().getControl(), "Medium");
+		ui.click((Composite) wizard.getCurrentPage().getControl(), "Medium");
 		ui.click(wizard.getShell(), "Finish");
 		assertEquals("Prediction cirrectness accuracy: 0.5", ui.closeMessage());
 		ui.end();
