@@ -2,8 +2,8 @@ package test;
 
 import java.io.BufferedWriter;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,27 +74,26 @@ public class BugsStaXParser extends BugRepo {
 	Vector<Integer> kernVec = new Vector<Integer>();	
 	/**
 	 * Loaded at construction through the current thread's Display, so every new instance,
-	 * including those made in getBug and getDuration, loads the file again.
+	 * including those made in getBug and getDuration, loads the file again; those two release it.
 	 */
 	private Image image = new Image(Display.getCurrent(), "android_stat.png");
 	private int number_of_bugs = 6345;
 
 	/**
 	 * Returns only the last bug started in the file; the bugs list is local and is dropped.
-	 * Returns null if the file has no bug element or cannot be opened. Field elements must sit
-	 * inside a bug, and author, when and what inside a comment, or the null holder is
-	 * dereferenced.
+	 * Returns null if the file has no bug element; a file that cannot be opened or read throws.
+	 * The file is closed either way. Field elements must sit inside a bug, and author, when and
+	 * what inside a comment, or the null holder is dereferenced.
 	 */
 	public Bug readConfig(String configFile) {
 		List<Bug> bugs = new ArrayList<Bug>();
 		Bug bug = null;
-		try {
+		try (InputStream in = new FileInputStream(configFile)) {
 			// First, create a new XMLInputFactory
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			// Keeps the reader from fetching or expanding external entities named in the file.
 			inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 			// Setup a new eventReader
-			InputStream in = new FileInputStream(configFile);
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 			// read the XML document
 			Comment comment = null;
@@ -346,10 +345,10 @@ public class BugsStaXParser extends BugRepo {
 				}
 
 			}
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} catch (XMLStreamException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return bug;
 		}
@@ -534,9 +533,10 @@ public class BugsStaXParser extends BugRepo {
 	
 	@Override
 	public String getBug(int index) {
-		// A fresh parser per call, so counters start at zero. A missing file makes readConfig
-		// return null, and the next line then throws.
+		// A fresh parser per call, so counters start at zero. Its image is not shown, so it is
+		// released at once. A missing file makes readConfig throw.
 		BugsStaXParser read = new BugsStaXParser();
+		read.getImage().dispose();
 		Bug bug = read
 				.readConfig("and xml files//" + index + ".xml");
 		
@@ -559,6 +559,7 @@ public class BugsStaXParser extends BugRepo {
 	@Override
     public double getDuration(int index) {
 		BugsStaXParser read = new BugsStaXParser();
+		read.getImage().dispose();
 		Bug bug = read
 				.readConfig("and xml files//" + index + ".xml");
 		double days = 0;
@@ -590,12 +591,12 @@ public class BugsStaXParser extends BugRepo {
 		return days;
     }
 	/**
-	 * Strips newlines, then inserts one at every index that is a multiple of 70. Because each
-	 * insert shifts the text, the output starts with a newline and holds 69 characters per line.
-	 * Empty input returns "".
+	 * Turns newlines into spaces, then inserts a newline at every index that is a multiple of 70.
+	 * Because each insert shifts the text, the output starts with a newline and holds 69 characters
+	 * per line. Empty input returns "".
 	 */
 	public String processText(String S){
-		S = S.replaceAll("\n", "");
+		S = S.replaceAll("\n", " ");
 		StringBuffer SB = new StringBuffer(S);
 		for (int i = 0; i < SB.length(); i++) {
 			if(i%70==0)

@@ -40,12 +40,14 @@ public class Survey {
 		WizardDialog dlg = new WizardDialog(shell,
 				new SurveyWizard(bugs, bugLifetimes, status.isTest(), status.getBugs().getImage(), status.getLifetime()));
 		dlg.open();
-		// Disposes the thread's current display, which is the one the calling event loop runs on.
-		display.dispose();
+		// Disposes only this survey's shell: the display is the calling event loop's, which goes on.
+		shell.dispose();
 
 	}
 
 	public static void main(String[] args) {
 		new Survey(new Status(args[0], args[1], Integer.parseInt(args[2]))).run();
+		// The display was made for this survey alone.
+		Display.getCurrent().dispose();
 	}
 }

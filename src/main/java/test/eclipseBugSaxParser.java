@@ -26,8 +26,8 @@ public class eclipseBugSaxParser extends BugRepo {
 
 	/**
 	 * Maps each element's text onto the EclipseBug field of the same place in the export. SAX may
-	 * hand over one text in several chunks, which the appending setters join. Returns null if the
-	 * file cannot be read.
+	 * hand over one text in several chunks, which the appending setters join. A file that cannot be
+	 * read throws.
 	 */
 	public EclipseBug readConfig(String configFile) {
 		final EclipseBug bug = new EclipseBug();
@@ -85,8 +85,7 @@ public class eclipseBugSaxParser extends BugRepo {
 			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 			parser.parse(new File(configFile), handler);
 		} catch (ParserConfigurationException | SAXException | IOException e) {
-			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 		return bug;
 	}

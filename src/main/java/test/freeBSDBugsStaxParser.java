@@ -1,7 +1,7 @@
 package test;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.stream.XMLEventReader;
@@ -35,7 +35,7 @@ public class freeBSDBugsStaxParser extends BugRepo{
 
 	/**
 	 * Every instance loads this image, including the throwaway instances made in getBug and
-	 * getDuration.
+	 * getDuration, which release it.
 	 */
 	private Image image = new Image(Display.getCurrent(), "FreeBSD_stat.png");
 	private int number_of_bugs = 78538;
@@ -48,18 +48,18 @@ public class freeBSDBugsStaxParser extends BugRepo{
 
 	/**
 	 * Reads one bug file and maps each known element name to the matching FreeBSDBug field.
-	 * Elements with other names are ignored.
+	 * Elements with other names are ignored. A file that cannot be opened or read throws; the
+	 * file is closed either way.
 	 */
 	public FreeBSDBug readConfig(String configFile) {
 
 		FreeBSDBug bug = null;
-		try {
+		try (InputStream in = new FileInputStream(configFile)) {
 			// First, create a new XMLInputFactory
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			// External entities in the input file are not resolved.
 			inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 			// Setup a new eventReader
-			InputStream in = new FileInputStream(configFile);
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 			// read the XML document
 		
@@ -146,9 +146,9 @@ public class freeBSDBugsStaxParser extends BugRepo{
 						String desc = "";
 						while(!event.isEndElement()){
 							event = eventReader.nextEvent();
-							// Adds a newline after every character chunk. The reader may split one
-							// text node into several chunks.
-							desc+= event.isEndElement()?"":(event.asCharacters().getData()+"\n");
+							// Joins the character chunks; the reader may split one text node into
+							// several, as at each entity reference.
+							desc+= event.isEndElement()?"":(event.asCharacters().getData());
 						}
 						
 						bug.setDescription(desc);
@@ -260,13 +260,12 @@ public class freeBSDBugsStaxParser extends BugRepo{
 				}
 			}
 
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
 		} catch (XMLStreamException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// On a missing file or a stream error this returns whatever was built so far, which may be
-		// null or partly filled.
+		// Null if the file held no bug element.
 		return bug;
 
 	}
@@ -274,8 +273,9 @@ public class freeBSDBugsStaxParser extends BugRepo{
 	@Override
 	public String getBug(int index) {		
 		freeBSDBugsStaxParser read = new freeBSDBugsStaxParser();
+		read.getImage().dispose();
 		// The path is relative to the working directory. Callers dereference the result without a
-		// check, so a missing or bug-less file ends in NullPointerException.
+		// check, so a bug-less file ends in NullPointerException.
 		FreeBSDBug bug = read.readConfig("freeBSD xml files//"+index+".xml");
 		
 		String result = "Bug number: "+bug.getNumber()+"\n"
@@ -301,6 +301,7 @@ public class freeBSDBugsStaxParser extends BugRepo{
 	public double getDuration(int index) {
 
 		freeBSDBugsStaxParser read = new freeBSDBugsStaxParser();
+		read.getImage().dispose();
 		FreeBSDBug bug = read.readConfig("freeBSD xml files//"+index+".xml");
 		
 		String durString = bug.getDuration();
@@ -320,10 +321,10 @@ public class freeBSDBugsStaxParser extends BugRepo{
 	 */
 	public String processText(String S){
 		 
-		  // Removes all existing line breaks, including the ones readConfig adds after each
-		  // description chunk, so only the fixed-width breaks remain. A null argument throws
-		  // NullPointerException. An empty string comes back empty.
-		  S = S.replaceAll("\n", "");
+		  // Turns all existing line breaks into spaces, so only the fixed-width breaks remain and
+		  // the words of adjacent lines stay apart. A null argument throws NullPointerException.
+		  // An empty string comes back empty.
+		  S = S.replaceAll("\n", " ");
 		  StringBuffer SB = new StringBuffer(S);
 		  
 		  for(int i=0;i<SB.length();i++){

@@ -1,15 +1,20 @@
 package test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -41,7 +46,7 @@ class ParserTest {
 		assertEquals("dalvik vm core", bug.comments.get(1).getWhat());
 		String text = parser.getBug(1);
 		assertTrue(text.startsWith("Bug ID: 1\nComponent: media\n"), text);
-		assertTrue(text.contains("Title: \nCamera crash\nDescription: \nCamera failsafter update\n"), text);
+		assertTrue(text.contains("Title: \nCamera crash\nDescription: \nCamera fails after update \n"), text);
 		assertEquals(1.5, parser.getDuration(1));
 		// Bug 3 is open, with an empty closedOn.
 		assertEquals(0, parser.getDuration(3));
@@ -88,6 +93,32 @@ class ParserTest {
 		assertTrue(printed.startsWith("Bug number: 32\nCategory: kern\n"), printed);
 		assertTrue(printed.contains("Subject: \nKernel panic\n"), printed);
 		assertTrue(printed.endsWith("\n30.45\n"), printed);
+	}
+
+	@Test
+	void lookupsReleaseTheirImages() {
+		BugsStaXParser android = new BugsStaXParser();
+		freeBSDBugsStaxParser freeBSD = new freeBSDBugsStaxParser();
+		Display display = Display.getCurrent();
+		display.setTracking(true);
+		android.getBug(1);
+		android.getDuration(1);
+		freeBSD.getBug(1);
+		freeBSD.getDuration(1);
+		assertEquals(0, Arrays.stream(display.getDeviceData().objects).filter(o -> o instanceof Image).count());
+	}
+
+	@Test
+	void brokenBugFileFailsTheReadAndIsClosed() throws Exception {
+		Files.writeString(Path.of("and xml files", "broken.xml"), Fixtures.android(1).replace("</title>", "</titel>"));
+		Files.writeString(Path.of("freeBSD xml files", "broken.xml"), Fixtures.FREEBSD.replace("</subject>", "</subjekt>"));
+		BugsStaXParser android = new BugsStaXParser();
+		freeBSDBugsStaxParser freeBSD = new freeBSDBugsStaxParser();
+		int files = new File("/proc/self/fd").list().length;
+		assertThrows(RuntimeException.class, () -> android.readConfig("and xml files//broken.xml"));
+		assertThrows(RuntimeException.class, () -> freeBSD.readConfig("freeBSD xml files//broken.xml"));
+		assertEquals(files, new File("/proc/self/fd").list().length);
+		assertThrows(RuntimeException.class, () -> new eclipseBugSaxParser().readConfig("missing.xml"));
 	}
 
 	@Test

@@ -40,6 +40,14 @@ class WindowTest {
 		ui.click(shell, "Start the experiment");
 		WizardDialog wizard = ui.wizard();
 		ui.ask(() -> wizard.close());
+		// The settings window outlives the survey and starts another one.
+		ui.click(shell, "Start the experiment");
+		WizardDialog second = ui.wizard();
+		ui.ask(() -> second.close());
+		ui.ask(() -> {
+			shell.close();
+			return true;
+		});
 		ui.end();
 	}
 
@@ -50,6 +58,7 @@ class WindowTest {
 			Status status = new Status(repository, "Train", 2);
 			status.getBugs().setNumber_of_bugs(1);
 			new Survey(status).run();
+			Display.getCurrent().dispose();
 		});
 		WizardDialog wizard = ui.wizard();
 		String expected = repository.equals("FreeBSD") ? "30.45" : repository.equals("Eclipse") ? "2.29" : "1.5";
@@ -68,6 +77,7 @@ class WindowTest {
 			Status status = new Status("FreeBSD", "Test", 2);
 			status.getBugs().setNumber_of_bugs(1);
 			new Survey(status).run();
+			Display.getCurrent().dispose();
 		});
 		WizardDialog wizard = ui.wizard();
 		// Bug 1 lives 30.45 days, Medium under FreeBSD's 4 and 60: the first page keeps Short.
