@@ -584,9 +584,7 @@ public class BugsStaXParser extends BugRepo {
 			// Milliseconds to days: 129600000 ms gives 1.5.
 			days = (difference / (1000.0 * 60 * 60 * 24));
 			// truncate to two decimal places
-			int ii=(int)(days*100);
-			double dd=ii/(double)100;
-			days = dd;
+			days = (int)(days*100)/(double)100;
 		} 
 		return days;
     }

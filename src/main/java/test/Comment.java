@@ -25,8 +25,7 @@ public class Comment {
 	 * setWhen and setWhat do the same.
 	 */
 	public void setAuthor(String author) {
-		String author1 = this.author;
-		this.author = author1 + author;
+		this.author = this.author + author;
 	}
 
 
@@ -38,8 +37,7 @@ public class Comment {
 
 
 	public void setWhen(String when) {
-		String when1 = this.when;
-		this.when = when1 + when;
+		this.when = this.when + when;
 	}
 
 
@@ -51,7 +49,6 @@ public class Comment {
 
 
 	public void setWhat(String what) {
-		String what1 = this.what;
-		this.what = what1 + what;
+		this.what = this.what + what;
 	}
 }

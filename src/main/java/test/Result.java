@@ -6,11 +6,7 @@ public class Result {
 	String[] guesses;
 
 	public Result(Double[] inputResults, Lifetime inputLifetime, int number) {
-		results = new Double[0];
-		lifetime = new Lifetime();
-		guesses = new String[0];
 		lifetime = inputLifetime;
-		results = new Double[number];
 		guesses = new String[number];
 		results = inputResults;
 

@@ -34,7 +34,7 @@ public class Survey {
 			bugIndex = rand.nextInt(status.getBugs().getNumber_of_bugs()) + 1;
 			bugs.add(status.getBugs().getBug(bugIndex));
 			// The lifetime is added at the same index as its bug, so both vectors stay aligned.
-			bugLifetimes.add((double) status.getBugs().getDuration(bugIndex));
+			bugLifetimes.add(status.getBugs().getDuration(bugIndex));
 		}
 
 		WizardDialog dlg = new WizardDialog(shell,

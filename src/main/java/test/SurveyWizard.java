@@ -23,8 +23,8 @@ class SurveyWizard extends Wizard {
 		// Shared with every TestPage; each page writes only its own slot.
 		results = new String[bugs.size()];
 		for (int i = 0; i < bugs.size(); i++) {
-			addPage((test) ? new TestPage((String) bugs.get(i), inputImage, i, results)
-					: new TrainPage((String) bugs.get(i) + "\nLifetime: " + lifetimes.get(i) + " days", inputImage));
+			addPage((test) ? new TestPage(bugs.get(i), inputImage, i, results)
+					: new TrainPage(bugs.get(i) + "\nLifetime: " + lifetimes.get(i) + " days", inputImage));
 		}
 	}
 

@@ -312,8 +312,7 @@ public class freeBSDBugsStaxParser extends BugRepo{
 		// Keeps two decimal places by cutting, not rounding: 3.14159 becomes 314 and then 3.14.
 		// Negative values cut toward zero, so -1.239 becomes -1.23.
 		int intDay = (int)(duration*100);
-		double day = (double)intDay/100;
-		return day;
+		return (double)intDay/100;
 	}
 	
 	/**
