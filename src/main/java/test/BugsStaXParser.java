@@ -65,7 +65,7 @@ public class BugsStaXParser extends BugRepo {
 	/**
 	 * Distinct comment authors of the bug being parsed; cleared at each bug end tag.
 	 */
-	Vector<String> authers = new Vector<String>();
+	Vector<String> authors = new Vector<String>();
 	Vector<String> bugids = new Vector<String>();
 	Vector<Integer> appVec = new Vector<Integer>();
 	Vector<Integer> appFrameVec = new Vector<Integer>();
@@ -287,8 +287,8 @@ public class BugsStaXParser extends BugRepo {
 							comment.setAuthor(author);
 						}
 						String aut = comment.getAuthor();
-						if (!authers.contains(aut))
-							authers.add(aut);
+						if (!authors.contains(aut))
+							authors.add(aut);
 
 						continue;
 					}
@@ -338,8 +338,8 @@ public class BugsStaXParser extends BugRepo {
 						
 						// Stores the distinct author count for this bug, then starts a fresh set
 						// for the next one.
-						bug.setCommentAuthorCounter(authers.size());
-						authers = new Vector<String>();
+						bug.setCommentAuthorCounter(authors.size());
+						authors = new Vector<String>();
 						bugs.add(bug);
 					}
 				}

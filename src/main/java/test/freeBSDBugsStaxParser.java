@@ -29,7 +29,7 @@ public class freeBSDBugsStaxParser extends BugRepo{
 	static final  String CLASS = "class";
 	static final  String RELEASE = "release";
 	static final  String ENVIRONMENT = "environment";
-	static final  String SYNOPSiS = "synopsis";
+	static final  String SYNOPSIS = "synopsis";
 	static final  String DURATION = "duration";
 	
 
@@ -232,7 +232,7 @@ public class freeBSDBugsStaxParser extends BugRepo{
 						continue;
 					}
 					
-					if (event.asStartElement().getName().getLocalPart().equals(SYNOPSiS)) {
+					if (event.asStartElement().getName().getLocalPart().equals(SYNOPSIS)) {
 						String synopsis = "";
 						while(!event.isEndElement()){
 							event = eventReader.nextEvent();
