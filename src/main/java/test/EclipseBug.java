@@ -2,8 +2,6 @@ package test;
 
 import java.util.Vector;
 
-//Generate getters and setters for mapping the text to the object attributes
-
 public class EclipseBug {
 	/**
 	 * Every setter below appends to the current value instead of replacing it, so text delivered
